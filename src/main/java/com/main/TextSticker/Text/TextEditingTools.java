@@ -1,0 +1,199 @@
+package com.main.TextSticker.Text;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrovio.R;
+import com.main.TextSticker.Text.FontColorAdapters.FontColorAdapter;
+import com.main.TextSticker.Text.TextFontAdapters.Items;
+import com.main.TextSticker.Text.TextFontAdapters.TextFontAdapter;
+import com.main.TextSticker.Text.TextureRecyclerView.Texture_Adapter;
+
+import java.util.ArrayList;
+
+/**
+ * Wires four tab cards to their lists. The clicked card gets the botmback colour, and the other
+ * three are reset to whiteColor.
+ */
+public class TextEditingTools {
+    Context context;
+    ArrayList<Integer> list = new ArrayList<>();
+
+    public TextEditingTools(Context Context) {
+        this.context = Context;
+    }
+
+    /**
+     * The font list goes into recyclerView4, colours into recyclerView5 and textures into
+     * recyclerView6. textColorjobs receives recyclerView5 under the parameter name recyclerView6,
+     * and textureJobs receives recyclerView6 as recyclerView4.
+     */
+    public void onViewsClicked(final CardView cardView5, final RecyclerView recyclerView4,
+                               final CardView cardView6, final RecyclerView recyclerView5, final CardView cardView7,
+                               final CardView cardView8, final RecyclerView recyclerView6) {
+
+        cardView5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textFontsjobs(cardView5, cardView6, cardView7, cardView8, recyclerView4);
+            }
+        });
+
+
+        cardView6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textColorjobs(cardView5, cardView6, cardView7, cardView8, recyclerView5);
+            }
+        });
+
+        cardView7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textShadowJobs();
+            }
+        });
+
+        cardView8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                textureJobs(cardView5, cardView6, cardView7, cardView8, recyclerView6);
+
+            }
+        });
+
+    }
+
+
+    /**
+     * Each click builds a new six-column grid manager and adapter, so the list always shows the
+     * current MyData.texturesData contents.
+     */
+    public void textureJobs(CardView cardView5, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView4) {
+
+        cardView5.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+
+
+        recyclerView4.setLayoutManager(new GridLayoutManager(context, 6));
+        recyclerView4.setAdapter(new Texture_Adapter(getTexturesFromDrawable(), context));
+
+
+
+    }
+
+    public void textShadowJobs() {
+    }
+
+
+    public void textColorjobs(CardView cardView5, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView6) {
+
+
+        cardView5.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+
+
+        recyclerView6.setLayoutManager(new GridLayoutManager(context, 6));
+        recyclerView6.setAdapter(new FontColorAdapter(context, getColorsFromResources()));
+    }
+
+    /**
+     * Highlights the first card and shows the fonts as one horizontal row. The list is rebuilt on
+     * every click.
+     */
+    public void textFontsjobs(CardView cardView, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView) {
+        cardView.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+
+        LinearLayoutManager llm = new LinearLayoutManager(context);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(llm);
+
+        recyclerView.setAdapter(new TextFontAdapter(context, getFontsFromAssets()));
+
+
+    }
+
+    /**
+     * Static so TextInputDialog can rebuild the font list without an instance. The bound is
+     * inclusive, giving 95 entries named f0.ttf through f94.ttf.
+     */
+    public static ArrayList<Items> getFontsFromAssets() {
+
+        ArrayList<Items> list = new ArrayList<>();
+
+        for (int i = 0; i <= 94; i++) {
+            Items items = new Items();
+            // Every font entry carries the same colour resource as its image. Only the style name
+            // differs between entries.
+            items.setImage(R.color.cardview_light_background);
+            items.setStyle("f" + i + ".ttf");
+            items.settext("Text");
+            list.add(items);
+        }
+
+
+        return list;
+    }
+
+    /**
+     * The string array only supplies the count. Each colour resource id is read from the same
+     * array as a typed array. Each call also appends those ids to the field list, so it grows with
+     * every call.
+     */
+    public ArrayList<Items> getColorsFromResources() {
+        ArrayList<Items> list = new ArrayList<>();
+        String[] colorsArray = context.getResources().getStringArray(R.array.androidcolors);
+        for (int i = 0; i < colorsArray.length; i++) {
+            // getResourceId returns the default 0 for an entry that holds no resource reference.
+            int color_val = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            this.list.add(color_val);
+
+            Items pojo = new Items();
+            pojo.setImage(color_val);
+            pojo.settext("");
+            list.add(pojo);
+        }
+        return list;
+    }
+
+    /**
+     * Builds one Templates_Items per entry of MyData.texturesData. The result is empty when that
+     * array is empty.
+     */
+    public ArrayList<Templates_Items> getTexturesFromDrawable() {
+
+        ArrayList<Templates_Items> list = new ArrayList<>();
+
+        for (int i = 0; i < MyData.texturesData.length; i++) {
+            Templates_Items pojo = new Templates_Items(MyData.texturesData[i]);
+            list.add(pojo);
+        }
+
+
+        return list;
+    }
+
+    /**
+     * Always returns an empty list.
+     */
+    public ArrayList<Templates_Items> getColorsFromDrawable() {
+
+        ArrayList<Templates_Items> list = new ArrayList<>();
+
+        return list;
+    }
+
+
+}
