@@ -295,6 +295,7 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
                 DrawableCompat.setTint(fonts1.getDrawable(), ContextCompat.getColor(getApplicationContext(), R.color.white));
                 tvfonts1.setTextColor(Color.parseColor("#ffffff"));
 
+                type = "sym";
                 recyclerView.setVisibility(View.VISIBLE);
                 hideKeyboard(this);
 

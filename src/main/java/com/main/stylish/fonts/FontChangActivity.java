@@ -87,6 +87,12 @@ public class FontChangActivity extends ImmersiveAppCompatActivity {
         fontarray = getResources().getStringArray(R.array.FontList);
         textstyle = new String[fontarray.length];
                  quotes_button=findViewById(R.id.quotes);
+        quotes_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(FontChangActivity.this, QuotesActivity.class), LAUNCH_SEARCH_ACTIVITY);
+            }
+        });
         adView=findViewById(com.stylish.font.free.R.id.adView);
         loadBannerAd(adView);
 back1.setOnClickListener(new View.OnClickListener() {

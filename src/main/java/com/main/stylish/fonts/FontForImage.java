@@ -61,6 +61,12 @@ public class FontForImage extends ImmersiveAppCompatActivity {
         back2=findViewById(R.id.back2);
         adView=findViewById(com.stylish.font.free.R.id.adView);
         quotes_button = findViewById(R.id.quotes);
+        quotes_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(FontForImage.this, QuotesActivity.class), LAUNCH_SEARCH_ACTIVITY);
+            }
+        });
         loadBannerAd(adView);
         back2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -513,8 +513,7 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
     }
 
     /**
-     * Inserts a MediaStore row that refers to filePath through the DATA column. The row holds no
-     * image data itself.
+     * Inserts a MediaStore row named after filePath's file. The row holds no image data itself.
      */
     private void addImageToGallery(final String filePath, final Context context) {
 
@@ -522,8 +521,8 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
 
         // DATE_TAKEN is in epoch milliseconds, matching currentTimeMillis.
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
-        values.put(MediaStore.MediaColumns.DATA, filePath);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(filePath).getName());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }

@@ -1,0 +1,4 @@
+package com.main.stylish.fonts;
+
+public class QuotesModel {
+}
