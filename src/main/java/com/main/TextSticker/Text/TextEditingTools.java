@@ -1,6 +1,7 @@
 package com.main.TextSticker.Text;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -155,9 +156,10 @@ public class TextEditingTools {
     public ArrayList<Items> getColorsFromResources() {
         ArrayList<Items> list = new ArrayList<>();
         String[] colorsArray = context.getResources().getStringArray(R.array.androidcolors);
+        TypedArray colors = context.getResources().obtainTypedArray(R.array.androidcolors);
         for (int i = 0; i < colorsArray.length; i++) {
             // getResourceId returns the default 0 for an entry that holds no resource reference.
-            int color_val = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            int color_val = colors.getResourceId(i, 0);
             this.list.add(color_val);
 
             Items pojo = new Items();
@@ -165,6 +167,7 @@ public class TextEditingTools {
             pojo.settext("");
             list.add(pojo);
         }
+        colors.recycle();
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.main.TextSticker.Text;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -228,8 +229,9 @@ public class TextEditorOptionSettings {
     public ArrayList<Items> getColorsFromResources() {
         ArrayList<Items> list = new ArrayList<>();
         String[] colorsArray = context.getResources().getStringArray(R.array.androidcolors);
+        TypedArray colors = context.getResources().obtainTypedArray(R.array.androidcolors);
         for (int i = 0; i < colorsArray.length; i++) {
-            int color_val = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            int color_val = colors.getResourceId(i, 0);
             this.list.add(color_val);
 
             Items pojo = new Items();
@@ -237,6 +239,7 @@ public class TextEditorOptionSettings {
             pojo.settext("");
             list.add(pojo);
         }
+        colors.recycle();
         return list;
     }
 

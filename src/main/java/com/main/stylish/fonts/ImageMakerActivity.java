@@ -253,10 +253,10 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
                 // onRequestPermissionsResult writes this same capture.
                 stickerView.setLocked(true);
                 bitmap = getBitmapFromView(linearLayout);
-                // Runtime permission is checked only when SDK_INT is above 23; lower levels go
-                // straight to saveImage. Request code 1 is the one onRequestPermissionsResult
-                // matches.
-                if (Build.VERSION.SDK_INT > 23) {
+                // Runtime permission is checked from SDK_INT 23, where runtime permissions
+                // begin; lower levels go straight to saveImage. Request code 1 is the one
+                // onRequestPermissionsResult matches.
+                if (Build.VERSION.SDK_INT >= 23) {
 
                     // -1 is PackageManager.PERMISSION_DENIED.
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
@@ -483,17 +483,14 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
         // with the PNG above.
         String filename = String.format("%d.jpg", System.currentTimeMillis());
         File outFile = new File(dir, filename);
-        // Registers the path with MediaStore; the JPEG bytes are written to that path further
-        // down.
-        addImageToGallery(dir + "/" + filename, getApplicationContext());
-
-        progressDialog.dismiss();
-        Toast.makeText(this, "Image Save to Gallery", Toast.LENGTH_SHORT).show();
         output = null;
         try {
             output = new FileOutputStream(outFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         //Compress into jpeg format image at full quality
@@ -505,6 +502,11 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
             e.printStackTrace();
 
         }
+        // Registers the path with MediaStore once the JPEG bytes are written to it.
+        addImageToGallery(dir + "/" + filename, getApplicationContext());
+
+        progressDialog.dismiss();
+        Toast.makeText(this, "Image Save to Gallery", Toast.LENGTH_SHORT).show();
 
         // ShareActivity receives the saved JPEG as a file Uri string under the "img" extra.
         Intent intent = new Intent(ImageMakerActivity.this, ShareActivity.class);
@@ -632,9 +634,10 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(Crop.getOutput(result));
                 Drawable d = Drawable.createFromStream(inputStream, "name");
+                inputStream.close();
                 Glide.with(ImageMakerActivity.this).load(d).into(ivBackground_image);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

@@ -94,8 +94,11 @@ public class TextQuotesMainFragment extends Fragment implements
         // Register search observer
         viewModel.getSearch().observe(getViewLifecycleOwner(), new SearchObserver());
 
-        // Load quotes for the default search term
-        viewModel.loadSearchResult("Love");
+        // Load quotes for the term passed to newInstance, unless the retained view model already
+        // holds results from before this view was recreated
+        if (viewModel.getSearch().getValue() == null) {
+            viewModel.loadSearchResult(getArguments().getString(ARGS_STRING));
+        }
 
         return view;
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +82,8 @@ public class QuotesTest {
 
     @Test
     public void quotesScreenListsLoveThenSearchesAndReturnsTheTappedQuote() throws Exception {
-        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        ActivityController<QuotesActivity> controller = Robolectric.buildActivity(QuotesActivity.class).setup();
+        QuotesActivity activity = controller.get();
         RecyclerView list = list(activity, null);
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(((TextView) list.getChildAt(9)).getText().toString().toLowerCase().contains("love"));
@@ -90,13 +92,24 @@ public class QuotesTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
 
-        list = list(activity, "courage");
+        list(activity, "courage");
+        // A rotation keeps the user's results instead of searching the first term again.
+        activity = controller.recreate().get();
+        list = list(activity, null);
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Courage is fear that kept on walking.", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void fragmentSearchesTheTermItWasCreatedWith() throws Exception {
+        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.quotes_container, TextQuotesMainFragment.newInstance("courage")).commitNow();
+        assertEquals(1, list(activity, null).getAdapter().getItemCount());
     }
 
     @Test
