@@ -21,7 +21,7 @@ public class DataManager {
 
     }
 
-    public QuotesService getMovieService() {
+    public QuotesService getQuotesService() {
         return QuotesService.getInstance();
 
     }

@@ -17,10 +17,10 @@ import java.util.List;
  * One row per quote; a tap hands the quote to the listener.
  */
 public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder> {
-    private final OnMovieAdapter listener;
+    private final OnQuoteClickListener listener;
     private List<SearchResult.QuotesListBean> items = new ArrayList<>();
 
-    public QuotesAdapter(OnMovieAdapter listener) {
+    public QuotesAdapter(OnQuoteClickListener listener) {
         this.listener = listener;
     }
 
@@ -42,7 +42,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
         holder.quote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMovieClicked(item);
+                listener.onQuoteClicked(item);
             }
         });
     }
@@ -61,7 +61,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.ViewHolder
         }
     }
 
-    public interface OnMovieAdapter {
-        void onMovieClicked(SearchResult.QuotesListBean item);
+    public interface OnQuoteClickListener {
+        void onQuoteClicked(SearchResult.QuotesListBean item);
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  * result.
  */
 public class TextQuotesMainFragment extends Fragment implements
-        QuotesAdapter.OnMovieAdapter{
+        QuotesAdapter.OnQuoteClickListener{
     private static final String TAG = "TextQuotesMainFragment";
     /**
      * The key is prefixed with the class name, giving "TextQuotesMainFragment.ARGS_STRING".
@@ -48,7 +48,7 @@ public class TextQuotesMainFragment extends Fragment implements
      * changes.
      */
     private MainViewModel createViewModel() {
-        MainViewModelFactory factory = new MainViewModelFactory(DataManager.getInstance().getMovieService());
+        MainViewModelFactory factory = new MainViewModelFactory(DataManager.getInstance().getQuotesService());
         return ViewModelProviders.of(this, factory).get(MainViewModel.class);
     }
 
@@ -109,7 +109,7 @@ public class TextQuotesMainFragment extends Fragment implements
      * activity that started this one.
      */
     @Override
-    public void onMovieClicked(SearchResult.QuotesListBean item) {
+    public void onQuoteClicked(SearchResult.QuotesListBean item) {
         // Return the selected quote to the calling activity
         Intent intent = new Intent();
         intent.putExtra("result", item.getQuotes());
@@ -146,7 +146,7 @@ public class TextQuotesMainFragment extends Fragment implements
         }
     }
 
-    private class MovieObserver implements Observer<List<QuotesModel>> {
+    private class QuotesModelObserver implements Observer<List<QuotesModel>> {
         @Override
         public void onChanged(@Nullable List<QuotesModel> models) {
             if (models != null) {
