@@ -22,7 +22,7 @@ import com.main.stylish.fonts.ImageMakerActivity;
 
 /**
  * Dialog for entering sticker text. Each call creates a new TextSticker, which is either added or
- * swapped in for the selected sticker, depending on ImageMakerActivity.aBoolean.
+ * swapped in for the selected sticker, depending on ImageMakerActivity.addAsNewSticker.
  */
 public class TextInputDialog {
     Context context;
@@ -82,10 +82,10 @@ public class TextInputDialog {
                 } else {
                     // When true, the text becomes a new sticker. Otherwise it replaces the
                     // selected sticker.
-                    if (ImageMakerActivity.aBoolean) {
+                    if (ImageMakerActivity.addAsNewSticker) {
 
-                        ImageMakerActivity.temp = editText.getText().toString();
-                        ImageMakerActivity.textSticker.setText(ImageMakerActivity.temp);
+                        ImageMakerActivity.newStickerText = editText.getText().toString();
+                        ImageMakerActivity.textSticker.setText(ImageMakerActivity.newStickerText);
                         ImageMakerActivity.textSticker.setTypeface(typeface);
                         ImageMakerActivity.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                         ImageMakerActivity.textSticker.setTextColor(color);
@@ -107,8 +107,8 @@ public class TextInputDialog {
                         dialog.dismiss();
 
                     } else {
-                        ImageMakerActivity.doubleTemp = editText.getText().toString();
-                        ImageMakerActivity.textSticker.setText(ImageMakerActivity.doubleTemp);
+                        ImageMakerActivity.replacementText = editText.getText().toString();
+                        ImageMakerActivity.textSticker.setText(ImageMakerActivity.replacementText);
                         ImageMakerActivity.textSticker.setTypeface(typeface);
                         ImageMakerActivity.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                         ImageMakerActivity.textSticker.setTextColor(color);

@@ -76,9 +76,9 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
     private String res;
     Typeface typeface;
     public static TextSticker textSticker;
-    public static String temp;
-    public static String doubleTemp;
-    public static Boolean aBoolean = true;
+    public static String newStickerText;
+    public static String replacementText;
+    public static Boolean addAsNewSticker = true;
     int[] grediant_bkground = {R.drawable.g1, R.drawable.g2, R.drawable.g3, R.drawable.g6, R.drawable.g7,
             R.drawable.g8, R.drawable.g9, R.drawable.g10, R.drawable.g11, R.drawable.g12,
             R.drawable.g13, R.drawable.g14, R.drawable.g15};
@@ -133,7 +133,7 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
         mFontsRV = findViewById(R.id.rv_fonts);
         stickerView = findViewById(R.id.sticker_view);
         stickerOpratingListner();
-        loadBannerAd((adView = (AdView) findViewById(com.stylish.font.free.R.id.adView)));
+        loadBannerAd((adView = findViewById(com.stylish.font.free.R.id.adView)));
 
         back3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
         stickertext = intent.getStringExtra("Text");
 
         typeface = Typeface.createFromAsset(getAssets(), res);
-        onclickicklitner();
+        setClickListeners();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -183,7 +183,7 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
 
     }
 
-    private void onclickicklitner() {
+    private void setClickListeners() {
 
         // Each toolbar tab handler tints its own icon yellow and label #FFFF5A and resets the
         // other four to white, so exactly one tab looks selected. The sticker callbacks below
@@ -256,10 +256,9 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
                 // Runtime permission is checked from SDK_INT 23, where runtime permissions
                 // begin; lower levels go straight to saveImage. Request code 1 is the one
                 // onRequestPermissionsResult matches.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    // -1 is PackageManager.PERMISSION_DENIED.
-                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {
                         saveImage();
@@ -406,7 +405,7 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
                     public void onclickBackground(int pos) {
                         // Resets the background colour to transparent so a random colour chosen
                         // earlier does not show around the texture.
-                        ivBackground_image.setBackgroundColor(0);
+                        ivBackground_image.setBackgroundColor(Color.TRANSPARENT);
                         Glide.with(ImageMakerActivity.this).load(texture_background[pos]).into(ivBackground_image);
 
                     }
@@ -455,8 +454,6 @@ public class ImageMakerActivity extends ImmersiveAppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
-
-            String path = name + "save to gellery";
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
