@@ -25,45 +25,43 @@ public class TextEditingTools {
     Context context;
     ArrayList<Integer> list = new ArrayList<>();
 
-    public TextEditingTools(Context Context) {
-        this.context = Context;
+    public TextEditingTools(Context context) {
+        this.context = context;
     }
 
     /**
-     * The font list goes into recyclerView4, colours into recyclerView5 and textures into
-     * recyclerView6. textColorjobs receives recyclerView5 under the parameter name recyclerView6,
-     * and textureJobs receives recyclerView6 as recyclerView4.
+     * The font list goes into fontsRV, colours into colorsRV and textures into texturesRV.
      */
-    public void onViewsClicked(final CardView cardView5, final RecyclerView recyclerView4,
-                               final CardView cardView6, final RecyclerView recyclerView5, final CardView cardView7,
-                               final CardView cardView8, final RecyclerView recyclerView6) {
+    public void onViewsClicked(final CardView fontsCard, final RecyclerView fontsRV,
+                               final CardView colorsCard, final RecyclerView colorsRV, final CardView shadowCard,
+                               final CardView texturesCard, final RecyclerView texturesRV) {
 
-        cardView5.setOnClickListener(new View.OnClickListener() {
+        fontsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textFontsjobs(cardView5, cardView6, cardView7, cardView8, recyclerView4);
+                textFontsjobs(fontsCard, colorsCard, shadowCard, texturesCard, fontsRV);
             }
         });
 
 
-        cardView6.setOnClickListener(new View.OnClickListener() {
+        colorsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textColorjobs(cardView5, cardView6, cardView7, cardView8, recyclerView5);
+                textColorjobs(fontsCard, colorsCard, shadowCard, texturesCard, colorsRV);
             }
         });
 
-        cardView7.setOnClickListener(new View.OnClickListener() {
+        shadowCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 textShadowJobs();
             }
         });
 
-        cardView8.setOnClickListener(new View.OnClickListener() {
+        texturesCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textureJobs(cardView5, cardView6, cardView7, cardView8, recyclerView6);
+                textureJobs(fontsCard, colorsCard, shadowCard, texturesCard, texturesRV);
 
             }
         });
@@ -75,16 +73,16 @@ public class TextEditingTools {
      * Each click builds a new six-column grid manager and adapter, so the list always shows the
      * current MyData.texturesData contents.
      */
-    public void textureJobs(CardView cardView5, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView4) {
+    public void textureJobs(CardView fontsCard, CardView colorsCard, CardView shadowCard, CardView texturesCard, RecyclerView texturesRV) {
 
-        cardView5.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+        fontsCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        colorsCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        shadowCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        texturesCard.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
 
 
-        recyclerView4.setLayoutManager(new GridLayoutManager(context, 6));
-        recyclerView4.setAdapter(new Texture_Adapter(getTexturesFromDrawable(), context));
+        texturesRV.setLayoutManager(new GridLayoutManager(context, 6));
+        texturesRV.setAdapter(new Texture_Adapter(getTexturesFromDrawable(), context));
 
 
 
@@ -94,34 +92,34 @@ public class TextEditingTools {
     }
 
 
-    public void textColorjobs(CardView cardView5, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView6) {
+    public void textColorjobs(CardView fontsCard, CardView colorsCard, CardView shadowCard, CardView texturesCard, RecyclerView colorsRV) {
 
 
-        cardView5.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
-        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        fontsCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        colorsCard.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+        shadowCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        texturesCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
 
 
-        recyclerView6.setLayoutManager(new GridLayoutManager(context, 6));
-        recyclerView6.setAdapter(new FontColorAdapter(context, getColorsFromResources()));
+        colorsRV.setLayoutManager(new GridLayoutManager(context, 6));
+        colorsRV.setAdapter(new FontColorAdapter(context, getColorsFromResources()));
     }
 
     /**
      * Highlights the first card and shows the fonts as one horizontal row. The list is rebuilt on
      * every click.
      */
-    public void textFontsjobs(CardView cardView, CardView cardView6, CardView cardView7, CardView cardView8, RecyclerView recyclerView) {
-        cardView.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
-        cardView6.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView7.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
-        cardView8.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+    public void textFontsjobs(CardView fontsCard, CardView colorsCard, CardView shadowCard, CardView texturesCard, RecyclerView fontsRV) {
+        fontsCard.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
+        colorsCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        shadowCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
+        texturesCard.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
 
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(llm);
+        fontsRV.setLayoutManager(llm);
 
-        recyclerView.setAdapter(new TextFontAdapter(context, getFontsFromAssets()));
+        fontsRV.setAdapter(new TextFontAdapter(context, getFontsFromAssets()));
 
 
     }

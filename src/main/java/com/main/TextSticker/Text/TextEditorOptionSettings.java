@@ -142,7 +142,6 @@ public class TextEditorOptionSettings {
                     if (ImageMakerActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
 
 
-                        ImageMakerActivity.stickerView.getCurrentSticker();
                         // Arguments are radius, dx, dy and colour. The current sticker is only
                         // type-checked; the shadow is applied to ImageMakerActivity.textSticker.
                         ImageMakerActivity.textSticker.textPaint.setShadowLayer(TxtShadowColorHolder.r, TxtShadowColorHolder.x, TxtShadowColorHolder.y, TxtShadowColorHolder.bgColor);
@@ -159,7 +158,6 @@ public class TextEditorOptionSettings {
                     if (ImageMakerActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
 
 
-                        ImageMakerActivity.stickerView.getCurrentSticker();
                         TxtShadowColorHolder.x = value;
 
                         ImageMakerActivity.textSticker.textPaint.setShadowLayer(TxtShadowColorHolder.r, TxtShadowColorHolder.x, TxtShadowColorHolder.y, TxtShadowColorHolder.bgColor);
@@ -198,7 +196,6 @@ public class TextEditorOptionSettings {
                 if (ImageMakerActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
 
 
-                    ImageMakerActivity.stickerView.getCurrentSticker();
                     // With r at 0, Paint.setShadowLayer removes the shadow layer instead of
                     // drawing one.
                     ImageMakerActivity.textSticker.textPaint.setShadowLayer(TxtShadowColorHolder.r, TxtShadowColorHolder.x, TxtShadowColorHolder.y, TxtShadowColorHolder.bgColor);
