@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -62,11 +61,11 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
     int lenghtofarray;
     String pre_text;
     /**
-     * Repeat state: l is the next multiplier and s is the accumulated text. Reset puts them back
-     * to 1 and "".
+     * Repeat state: repeatCount is the next multiplier and repeatedText is the accumulated text.
+     * Reset puts them back to 1 and "".
      */
-    int l = 1;
-    String s = "";
+    int repeatCount = 1;
+    String repeatedText = "";
     /**
      * Paired by index with the right-hand style array that the grid shows, so both resource arrays
      * need the same length.
@@ -121,8 +120,8 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
         recyclerView.setHasFixedSize(true);
         // The symbol tab is the starting state, matching the default type "sym".
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-        String[] MyData = getResources().getStringArray(R.array.Symboll);
-        DecoretextAdapter adapter = new DecoretextAdapter(MyData, this, tvPreview, etPreview, "sym");
+        String[] symbols = getResources().getStringArray(R.array.Symboll);
+        DecoretextAdapter adapter = new DecoretextAdapter(symbols, this, tvPreview, etPreview, "sym");
         recyclerView.setAdapter(adapter);
         rlSymbol.setOnClickListener(this);
         rlEmoji.setOnClickListener(this);
@@ -206,16 +205,16 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
         repeater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap appends the current preview l times to s, so the text grows fast:
-                // starting from "ab", taps give "ab", then "ababab", then 24 characters. Only five
-                // taps take effect until reset.
-                if (l <= 5) {
-                    for (int i = 1; i <= l; i++)
-                        s = s + tvPreview.getText().toString();
-                    tvPreview.setText(s);
+                // Each tap appends the current preview repeatCount times to repeatedText, so the
+                // text grows fast: starting from "ab", taps give "ab", then "ababab", then 24
+                // characters. Only five taps take effect until reset.
+                if (repeatCount <= 5) {
+                    for (int i = 1; i <= repeatCount; i++)
+                        repeatedText = repeatedText + tvPreview.getText().toString();
+                    tvPreview.setText(repeatedText);
                     // The label shows the multiplier just used, so the first tap reads "1x".
-                    repeater.setText(String.valueOf(l) + "x");
-                    l++;
+                    repeater.setText(String.valueOf(repeatCount) + "x");
+                    repeatCount++;
                 }
             }
         });
@@ -224,8 +223,8 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 repeater.setText("1x");
-                l = 1;
-                s = "";
+                repeatCount = 1;
+                repeatedText = "";
                 // Always renders the symbol form with the last font and symbol, whichever tab is
                 // active.
                 tvPreview.setText(setsymbollmiddel(new TextFontChanger(etPreview.getText().toString(), DecoretextAdapter.lastfont, DecoreText.this).changfontstyle(), DecoretextAdapter.lastsym));
@@ -303,8 +302,8 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
                 recyclerView = findViewById(R.id.recycler_decore);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-                String[] MyData = getResources().getStringArray(R.array.Symboll);
-                DecoretextAdapter adapter = new DecoretextAdapter(MyData, this, tvPreview, etPreview, "sym");
+                String[] symbols = getResources().getStringArray(R.array.Symboll);
+                DecoretextAdapter adapter = new DecoretextAdapter(symbols, this, tvPreview, etPreview, "sym");
                 recyclerView.setAdapter(adapter);
                 break;
             case R.id.rlEmoji:
@@ -383,18 +382,14 @@ public class DecoreText extends ImmersiveAppCompatActivity implements View.OnCli
                 // Each cell previews its font on "ABC". A tap applies fontarray at the same index
                 // to the real input.
                 DecoreText.textstyle = new String[fontarray.length];
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    lenghtofarray = fontarray.length;
-                } else {
-                    lenghtofarray = fontarray.length;
-                }
+                lenghtofarray = fontarray.length;
                 for (int i = 0; i < lenghtofarray; i++) {
                     textstyle[i] = new TextFontChanger("ABC", fontarray[i], DecoreText.this).changfontstyle();
                 }
                 // "text" mode keeps the last symbol, so the preview becomes the input in the
                 // tapped font with that symbol after each non-space character.
-                DecoretextAdapter emojoadapters = new DecoretextAdapter(textstyle, this, tvPreview, etPreview, "text");
-                recyclerView.setAdapter(emojoadapters);
+                DecoretextAdapter fontsAdapter = new DecoretextAdapter(textstyle, this, tvPreview, etPreview, "text");
+                recyclerView.setAdapter(fontsAdapter);
 
                 break;
 

@@ -54,11 +54,6 @@ public static String lastsym = "★", lastfont = "Smallcaps";
     @Override
     public void onBindViewHolder(@NonNull Myviewholder myviewholder, int position) {
         myviewholder.symboll.setText(Symboll[position]);
-        if (type == "style") {
-            myviewholder.symboll.setText(Symboll[position]);
-        } else {
-            myviewholder.symboll.setText(Symboll[position]);
-        }
         myviewholder.symboll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
