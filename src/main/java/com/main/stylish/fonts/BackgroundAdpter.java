@@ -69,7 +69,7 @@ public class BackgroundAdpter extends RecyclerView.Adapter<BackgroundAdpter.Myvi
 
         public Myviewholder(@NonNull View itemView) {
             super(itemView);
-            background = (ImageView) itemView.findViewById(R.id.grediant);
+            background = itemView.findViewById(R.id.grediant);
         }
     }
 

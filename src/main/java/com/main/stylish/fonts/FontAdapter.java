@@ -135,7 +135,7 @@ class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewholder> {
             copy = itemView.findViewById(R.id.copy);
             whatsapp = itemView.findViewById(R.id.whatsapp);
             row = itemView.findViewById(R.id.row);
-            info = itemView.findViewById(butterknife.R.id.info);
+            info = itemView.findViewById(R.id.info);
         }
 
     }

@@ -16,14 +16,14 @@ import com.belrovio.R;
 /**
  * Cards that each draw the word "FontStyle" in one font loaded from assets.
  */
-public class FontCardAdapter  extends RecyclerView.Adapter<com.main.stylish.fonts.FontCardAdapter.Myviewholder>
+public class FontCardAdapter  extends RecyclerView.Adapter<FontCardAdapter.Myviewholder>
 {
     int background[];
     String fontstyle[];
     Context context;
     @NonNull
     @Override
-    public com.main.stylish.fonts.FontCardAdapter.Myviewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Myviewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater=LayoutInflater.from(parent.getContext());
         View view=layoutInflater.inflate(R.layout.fontcard,parent,false);
         return new Myviewholder(view);

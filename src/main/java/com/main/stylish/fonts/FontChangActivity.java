@@ -104,7 +104,7 @@ back1.setOnClickListener(new View.OnClickListener() {
         Intent intent=getIntent();
 
         // Below API 26 the last 14 fonts are left out
-        if(Build.VERSION.SDK_INT>=26)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
         {
             lenghtofarray = fontarray.length;
 

@@ -2,7 +2,6 @@ package com.main.stylish.fonts;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -53,7 +52,6 @@ public class FontForImage extends ImmersiveAppCompatActivity {
         setContentView(R.layout.activity_font_for_image);
 
         getActionBar();
-        Environment.getExternalStorageDirectory().getAbsolutePath();
         recyclerView = findViewById(R.id.fontstyleList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);

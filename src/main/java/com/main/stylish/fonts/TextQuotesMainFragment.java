@@ -83,8 +83,6 @@ public class TextQuotesMainFragment extends Fragment implements
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(searchAdapter);
 
-        recyclerView.setAdapter(searchAdapter);
-
         // Create the view model
         viewModel = createViewModel();
 

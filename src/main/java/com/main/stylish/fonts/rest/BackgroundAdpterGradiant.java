@@ -47,7 +47,7 @@ public class BackgroundAdpterGradiant extends RecyclerView.Adapter<BackgroundAdp
 
         public Myviewholder(View itemView) {
             super(itemView);
-            ivbackground = (ImageView) itemView.findViewById(R.id.grediant);
+            ivbackground = itemView.findViewById(R.id.grediant);
 
         }
     }
